@@ -8,7 +8,6 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import eve.data.DamageType
-import kotlin.lazy
 import ixlavik.ui.widgets.PercentageViewColors
 import ixlavik.utils.lighter
 
