@@ -50,18 +50,7 @@ internal object ComposableSingletons_FitEditor_desktop {
 
     val optimizeFitIcon: @Composable () -> Unit = @Composable { Icons.OptimizeFit() }
 
-    val suggestedEveItemTypeContent1: @Composable RowScope.(
-        itemType: EveItemType,
-        text: String,
-    ) -> Unit = { itemType, text ->
-        DefaultSuggestedEveItemTypeContent(itemType, text)
-    }
-
-    /**
-     * Same body as suggestedEveItemTypeContent1, but a separate instance, so the two never compare
-     * equal.
-     */
-    val suggestedEveItemTypeContent2: @Composable RowScope.(
+    val suggestedEveItemTypeContent: @Composable RowScope.(
         itemType: EveItemType,
         text: String,
     ) -> Unit = { itemType, text ->
@@ -85,37 +74,21 @@ internal object ComposableSingletons_FitEditor_desktop {
 
     val minusOneIcon: @Composable () -> Unit = @Composable { Icons.MinusOne() }
 
-    val plusOneIcon2: @Composable () -> Unit = @Composable { Icons.PlusOne() }
-
-    val minusOneIcon2: @Composable () -> Unit = @Composable { Icons.MinusOne() }
-
     val moveUpIcon: @Composable () -> Unit = @Composable { Icons.MoveUp() }
 
     val moveDownIcon: @Composable () -> Unit = @Composable { Icons.MoveDown() }
 
     val cutIcon: @Composable () -> Unit = @Composable { Icons.Cut() }
 
-    val copyIcon2: @Composable () -> Unit = @Composable { Icons.Copy() }
-
     val pasteIcon: @Composable () -> Unit = @Composable { Icons.Paste() }
-
-    val pasteIcon2: @Composable () -> Unit = @Composable { Icons.Paste() }
 
     val addToCargoIcon: @Composable () -> Unit = @Composable { Icons.AddToCargo() }
 
     val editMutationIcon: @Composable () -> Unit = @Composable { Icons.EditMutation() }
 
-    val editMutationIcon2: @Composable () -> Unit = @Composable { Icons.EditMutation() }
-
     val revertMutationIcon: @Composable () -> Unit = @Composable { Icons.RevertMutation() }
 
-    val eveItemInfoIcon2: @Composable () -> Unit = @Composable { Icons.EveItemInfo() }
-
-    val pricesIcon2: @Composable () -> Unit = @Composable { Icons.Prices() }
-
     val openInNewIcon: @Composable () -> Unit = @Composable { Icons.OpenInNew() }
-
-    val openInNewIcon2: @Composable () -> Unit = @Composable { Icons.OpenInNew() }
 
     /**
      * Header cells are addressed by column index 0 to 7; the first three columns get no header

@@ -79,7 +79,7 @@ fun FitEditor() = with(ComposableSingletons_FitEditor_desktop) {
             GridRow {
                 Cell(0) { DefaultSuggestedEveItemTypeIcon(ship) }
                 Cell(1) { Text(ship.name) }
-                AutoSuggestTextField(IxlavikContext.shipTypes, { it.name }, suggestedEveItemTypeContent2, provider, "Ship") { fit.shipType = it }
+                AutoSuggestTextField(IxlavikContext.shipTypes, { it.name }, suggestedEveItemTypeContent, provider, "Ship") { fit.shipType = it }
             }
             @Composable
             fun <T> ItemRow(list: MutableList<T>, item: T, type: EveItemType, menu: @Composable ActionsMenuScope.() -> Unit, cell: @Composable () -> Unit) =
@@ -88,9 +88,9 @@ fun FitEditor() = with(ComposableSingletons_FitEditor_desktop) {
                     Action("Move Up", moveUpIcon) { list.move(item, -1) }
                     Action("Move Down", moveDownIcon) { list.move(item, 1) }
                     Action("Cut", cutIcon) { clipboard = type; list.remove(item) }
-                    Action("Copy", copyIcon2) { clipboard = type }
+                    Action("Copy", copyIcon) { clipboard = type }
                     Action("Delete", deleteIcon) { list.remove(item) }
-                    Disabled("Info" to eveItemInfoIcon2, "Prices" to pricesIcon2)
+                    Disabled("Info" to eveItemInfoIcon, "Prices" to pricesIcon)
                 }) {
                     GridRow {
                         Cell(0) { DefaultSuggestedEveItemTypeIcon(type) }
@@ -122,19 +122,19 @@ fun FitEditor() = with(ComposableSingletons_FitEditor_desktop) {
                 ItemRow(fit.cargo, item, item.type, {
                     Action("+1", plusOneIcon) { item.amount++ }
                     Action("-1", minusOneIcon) { decrease() }
-                    Action("Paste", pasteIcon2, clipboard != null) { fit.addToCargo(clipboard!!) }
-                    Disabled("Open in New" to openInNewIcon2, "Edit Mutation" to editMutationIcon2)
+                    Action("Paste", pasteIcon, clipboard != null) { fit.addToCargo(clipboard!!) }
+                    Disabled("Open in New" to openInNewIcon, "Edit Mutation" to editMutationIcon)
                 }) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        IconButton({ decrease() }, content = minusOneIcon2)
+                        IconButton({ decrease() }, content = minusOneIcon)
                         Text("${item.amount}")
-                        IconButton({ item.amount++ }, content = plusOneIcon2)
+                        IconButton({ item.amount++ }, content = plusOneIcon)
                     }
                 }
             }
             GridRow {
                 EmptyCargoSlot()
-                AutoSuggestTextField(IxlavikContext.shipTypes + IxlavikContext.boosterTypes, { it.name }, suggestedEveItemTypeContent1, provider, "Cargo") {
+                AutoSuggestTextField(IxlavikContext.shipTypes + IxlavikContext.boosterTypes, { it.name }, suggestedEveItemTypeContent, provider, "Cargo") {
                     fit.addToCargo(it)
                 }
             }
