@@ -15,16 +15,20 @@ import ixlavik.fits.FitHandle
 import ixlavik.ui.*
 import kotlin.math.*
 
-sealed class GraphSource(val name: String)
+sealed class GraphSource {
+    abstract val name: String
+}
 
-class GraphFit(val fit: FitHandle, val color: Color) : GraphSource(fit.name)
+class GraphFit(val fit: FitHandle, val color: Color) : GraphSource() {
+    override val name get() = fit.name
+}
 
-class DamageTarget(name: String, signatureRadius: Double, maxVelocity: Double) : GraphSource(name) {
+class DamageTarget(override val name: String, signatureRadius: Double, maxVelocity: Double) : GraphSource() {
     var signatureRadius by mutableStateOf(signatureRadius)
     var maxVelocity by mutableStateOf(maxVelocity)
 }
 
-class EcmTarget(name: String, sensorStrength: Double) : GraphSource(name) {
+class EcmTarget(override val name: String, sensorStrength: Double) : GraphSource() {
     var sensorStrength by mutableStateOf(sensorStrength)
 }
 
@@ -96,7 +100,7 @@ private fun SourcesGrid(sources: List<GraphSource>, header: @Composable HeaderRo
 
 @Composable
 fun Graphs() = Row {
-    val fits = IxlavikContext.fits.mapIndexed { index, fit -> GraphFit(fit, Color.hsv(index * 75f, 1f, 0.8f)) }
+    val fits = remember { IxlavikContext.fits.mapIndexed { index, fit -> GraphFit(fit, Color.hsv(index * 75f, 1f, 0.8f)) } }
     val damageTargets = remember { listOf(DamageTarget("Frigate", 35.0, 400.0), DamageTarget("Battleship", 400.0, 100.0)) }
     val ecmTargets = remember { listOf(EcmTarget("Frigate", 12.0), EcmTarget("Battleship", 28.0)) }
     Column(Modifier.weight(1f)) {
